@@ -48,6 +48,11 @@ public class SectionsPagerAdapter extends FragmentPagerAdapter {
         return  null;
     }
 
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return mContext.getResources().getString(TAB_TITLES[position]);
+    }
+
 
     @Override
     public int getCount() {

@@ -1,0 +1,5 @@
+// Stand-in for the ad service (see com.google.android.gms.ads.AdView).
+package com.google.android.gms.ads.initialization;
+
+public class InitializationStatus {
+}
