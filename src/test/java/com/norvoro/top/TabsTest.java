@@ -113,11 +113,11 @@ public class TabsTest {
     public void activationButtonOpensItsPageInNavActv() throws Exception {
         File db = TestDatabase.use("{'level1':{'Activate':{'url':'https://example.org/activar'}}}");
         View button = tab(1).findViewById(R.id.boton_actv);
-        TestDatabase.settle(() -> false);
+        TestDatabase.settle(() -> tab(1).findViewById(R.id.PB_can).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, button.getVisibility());
 
         button.performClick();
-        TestDatabase.settle(() -> false);
+        TestDatabase.settle(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Nav_actv.class.getName(), opened.getComponent().getClassName());
         assertEquals("https://example.org/activar", opened.getStringExtra("direccion"));
@@ -129,7 +129,7 @@ public class TabsTest {
 
         TestDatabase.write(db, "{}");
         button.performClick();
-        TestDatabase.settle(() -> false);
+        TestDatabase.settle(() -> button.getVisibility() == View.GONE);
         assertEquals(View.GONE, button.getVisibility());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
