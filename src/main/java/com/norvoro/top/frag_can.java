@@ -70,6 +70,7 @@ public class frag_can extends Fragment implements recycler_can.button_Info {
 
     // llamada de adaptador
     DatabaseReference reference_inf;
+    ValueEventListener listener_can;
     SwipeRefreshLayout swipe_pagina;
 
     //boton activar
@@ -232,13 +233,18 @@ public class frag_can extends Fragment implements recycler_can.button_Info {
 
     /**
      * Reads "level1/cans" with a persistent listener, so onDataChange runs again on every change
-     * under that node and rebuilds the list and adapter each time.
+     * under that node and rebuilds the list and adapter each time. Each load replaces the listener
+     * of the one before, and onDestroyView removes it.
      */
     private void load_Can(){
         reference_inf = FirebaseDatabase.getInstance().getReference().child("level1").child("cans");
-        reference_inf.addValueEventListener(new ValueEventListener() {
+        if (listener_can != null) {
+            reference_inf.removeEventListener(listener_can);
+        }
+        listener_can = reference_inf.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                swipe_pagina.setRefreshing(false);
                 // The list is cleared first so each snapshot replaces the entries instead of
                 // appending them again as duplicates.
                 inf_lista.clear();
@@ -260,20 +266,29 @@ public class frag_can extends Fragment implements recycler_can.button_Info {
                     rview_inf.setAnimation(null);
                     PB_can.setVisibility(View.GONE);
                 }else {
-                    // When the node is absent or empty, only the progress bar is hidden and a
-                    // toast is shown. After a swipe refresh the grid stays empty, because its
-                    // adapter was removed.
+                    // When the node is absent or empty, the progress bar is hidden, the adapter
+                    // learns that the list it wraps is now empty and a toast is shown.
                     PB_can.setVisibility(View.GONE);
+                    if (Recycler_Can != null) {
+                        Recycler_Can.notifyDataSetChanged();
+                    }
                     Toast.makeText(getActivity().getApplicationContext(), "No hay contenido disponible", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                swipe_pagina.setRefreshing(false);
+                PB_can.setVisibility(View.GONE);
+                Toast.makeText(getActivity().getApplicationContext(), "No hay contenido disponible", Toast.LENGTH_SHORT).show();
             }
         });
-        swipe_pagina.setRefreshing(false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        FirebaseDatabase.getInstance().getReference().child("level1").child("cans").removeEventListener(listener_can);
     }
 
     /**
@@ -322,8 +337,8 @@ public class frag_can extends Fragment implements recycler_can.button_Info {
         });
     }
     /**
-     * Only dismissal of the ad leads on to showCan with the given values; failure to show and a
-     * successful show are just logged. mInterstitialAd must be non-null when this is called, which
+     * Dismissal of the ad, or its failure to show, leads on to showCan with the given values; a
+     * successful show is just logged. mInterstitialAd must be non-null when this is called, which
      * botonInfo checks first.
      */
     public void respuestaAnuncio(String direccion, String modo, String navegador){
@@ -337,6 +352,7 @@ public class frag_can extends Fragment implements recycler_can.button_Info {
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
+                showCan(direccion,modo,navegador);
                 // Called when fullscreen content failed to show.
                 Log.d("TAG", "The ad failed to show.");
             }

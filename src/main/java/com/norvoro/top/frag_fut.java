@@ -50,6 +50,7 @@ public class frag_fut extends Fragment implements recycler_fut.button_fut {
     RecyclerView recycler_Inf;
     RecyclerView.LayoutManager layout_manager;
     DatabaseReference reference_inf_fut;
+    ValueEventListener listener_fut;
 
     //bannerlayout
     LinearLayout linearLayout_banner;
@@ -190,7 +191,7 @@ public class frag_fut extends Fragment implements recycler_fut.button_fut {
     }
 
     /**
-     * Only dismissal leads on to showFut; a failed show is just logged. The caller must ensure
+     * Dismissal, or a failed show, leads on to showFut. The caller must ensure
      * mInterstitialAd is non-null.
      */
     public void respuestaAnuncio(String direccion,String modo,String navegador){
@@ -203,6 +204,7 @@ public class frag_fut extends Fragment implements recycler_fut.button_fut {
             }
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
+                showFut(direccion,modo,navegador);
                 // Called when fullscreen content failed to show.
                 Log.d("TAG", "The ad failed to show.");
             }
@@ -216,13 +218,18 @@ public class frag_fut extends Fragment implements recycler_fut.button_fut {
 
     /**
      * Persistent listener on "level1/fut": every change under the node runs onDataChange again and
-     * rebuilds the list and adapter.
+     * rebuilds the list and adapter. Each load replaces the listener of the one before, and
+     * onDestroyView removes it.
      */
     private void load_inf_fut(){
         reference_inf_fut = FirebaseDatabase.getInstance().getReference().child("level1").child("fut");
-        reference_inf_fut.addValueEventListener(new ValueEventListener() {
+        if (listener_fut != null) {
+            reference_inf_fut.removeEventListener(listener_fut);
+        }
+        listener_fut = reference_inf_fut.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                swipe_frag_fut.setRefreshing(false);
 
                 // borramos la lista de info
                 arrayList_info.clear();
@@ -256,9 +263,12 @@ public class frag_fut extends Fragment implements recycler_fut.button_fut {
                     progressBar.setVisibility(View.GONE);
 
                 }else {
-                    // An absent or empty node only hides the progress bar and shows a toast. After
-                    // a refresh the list stays empty.
+                    // An absent or empty node hides the progress bar, tells the adapter that its
+                    // list is now empty and shows a toast.
                     progressBar.setVisibility(View.GONE);
+                    if (adaptador_info != null) {
+                        adaptador_info.notifyDataSetChanged();
+                    }
                     Toast.makeText(getContext(), "No hay contenido disponible", Toast.LENGTH_SHORT).show();
                 }
 
@@ -266,10 +276,17 @@ public class frag_fut extends Fragment implements recycler_fut.button_fut {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                swipe_frag_fut.setRefreshing(false);
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(getContext(), "No hay contenido disponible", Toast.LENGTH_SHORT).show();
             }
         });
-        swipe_frag_fut.setRefreshing(false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        FirebaseDatabase.getInstance().getReference().child("level1").child("fut").removeEventListener(listener_fut);
     }
     private void load_info_today(){
         // One-time read of "level1/Information/fut"; the text is shown only if the node exists.

@@ -151,9 +151,9 @@ public class plyr extends AppCompatActivity {
 
                                         contador++;
                                         exoPlayerView.setVisibility(View.VISIBLE);
-                                        // On this path the player starts on the first match,
-                                        // because contador is already 1 after the increment.
-                                        if (contador >= 1){
+                                        // On this path the player starts on the first match
+                                        // alone, when contador has just become 1.
+                                        if (contador == 1){
                                             startPlyr();
                                             webView.stopLoading();
                                             PB_EXO.setVisibility(View.GONE);
@@ -440,6 +440,11 @@ public class plyr extends AppCompatActivity {
         // Hides the system bars on older APIs, or when no player is running yet.
         if ((Util.SDK_INT < 24 || exoPlayer == null)) {
             hideSystemUi();
+        }
+        // A player released in onStop or onPause is built again at its saved place. The view keeps
+        // its player only once one was started.
+        if (exoPlayer == null && exoPlayerView.getPlayer() != null) {
+            startPlyr();
         }
     }
 

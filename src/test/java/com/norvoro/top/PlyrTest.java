@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
+import com.google.android.exoplayer2.ExoPlayer;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -78,6 +79,10 @@ public class PlyrTest {
         request(page, url("/uno.m3u8"));
         assertEquals(Uri.parse(url("/uno.m3u8")), si.exoPlayer.getCurrentMediaItem().localConfiguration.uri);
         assertTrue(shadowOf(page).wasDestroyCalled());
+        // A second m3u8 that the page asked for before it was stopped starts no second player.
+        ExoPlayer playing = si.exoPlayer;
+        request(page, url("/dos.m3u8"));
+        assertSame(playing, si.exoPlayer);
 
         plyr yes = open(url("/pagina"), "hls", "yes").get();
         page = yes.findViewById(R.id.navegador_exo);
@@ -116,17 +121,20 @@ public class PlyrTest {
 
     @Test
     public void web2ModeShowsThePageWithMixedContent() throws Exception {
-        plyr web2 = open(url("/pagina"), "hls", "web2").get();
+        ActivityController<plyr> player = open(url("/pagina"), "hls", "web2");
+        plyr web2 = player.get();
         WebView page = web2.findViewById(R.id.navegador_exo);
         assertEquals(url("/pagina"), shadowOf(page).getLastLoadedUrl());
         assertEquals(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, page.getSettings().getMixedContentMode());
         assertEquals(View.VISIBLE, page.getVisibility());
         assertEquals(View.GONE, web2.findViewById(R.id.exoplayer).getVisibility());
         assertNull(web2.exoPlayer);
+        player.pause().stop().start().resume();
+        assertNull(web2.exoPlayer);
     }
 
     @Test
-    public void stopReleasesThePlayerKeepingItsPlaceAndEachStartEmptiesTheCache() throws Exception {
+    public void stopReleasesThePlayerAndStartRebuildsItInPlaceAndEachStartEmptiesTheCache() throws Exception {
         File cache = RuntimeEnvironment.getApplication().getCacheDir();
         File nested = new File(cache, "carpeta/dentro");
         assertTrue(nested.mkdirs());
@@ -142,6 +150,10 @@ public class PlyrTest {
         assertNull(player.get().exoPlayer);
         assertEquals(1500, player.get().playBackPosition);
         assertEquals(0, player.get().currentWindow);
+
+        player.start().resume();
+        assertEquals(Uri.parse(url("/video.mp4")), player.get().exoPlayer.getCurrentMediaItem().localConfiguration.uri);
+        assertEquals(1500, player.get().exoPlayer.getCurrentPosition());
     }
 
     private String url(String path) {

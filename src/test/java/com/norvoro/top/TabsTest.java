@@ -1,5 +1,6 @@
 package com.norvoro.top;
 
+import static android.os.Looper.getMainLooper;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,12 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -153,6 +156,38 @@ public class TabsTest {
         assertOpens(Intent.ACTION_VIEW, Uri.parse("https://example.org/otra"));
         button(grid, 1).performClick();
         assertOpensPlayer("https://example.org/canal", "dash", "si");
+    }
+
+    @Test
+    public void listsFollowTheDatabaseThroughOneListenerUntilTheScreenCloses() throws Exception {
+        String entries = "{'level1':{'fut':{'1':{'Titulo':'Final'}},'cans':{'1':{'Imagen':'Canal'}}}}";
+        File db = TestDatabase.use(entries);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = screen.get();
+        RecyclerView list = tab(0).findViewById(R.id.rview_frag_fut);
+        RecyclerView grid = tab(1).findViewById(R.id.recycler_can);
+        for (int i = 0; i < 2; i++) {
+            TestDatabase.settle(() -> list.getChildCount() == 1 && grid.getChildCount() == 1);
+            pullToRefresh(tab(0).findViewById(R.id.refresh_fut));
+            pullToRefresh(tab(1).findViewById(R.id.refrescar_pagina));
+        }
+        TestDatabase.settle(() -> list.getChildCount() == 1 && grid.getChildCount() == 1);
+
+        // Emptied nodes: each tab says so once, and keeps no stale entry.
+        TestDatabase.write(db, "{'level1':{}}");
+        TestDatabase.settle(() -> list.getChildCount() == 0 && grid.getChildCount() == 0);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, list.getChildCount());
+        assertEquals(0, grid.getChildCount());
+        assertEquals(2, ShadowToast.shownToastCount());
+
+        // Once the screen is closed, a change reaches neither tab.
+        TestDatabase.write(db, entries);
+        TestDatabase.settle(() -> list.getChildCount() == 1 && grid.getChildCount() == 1);
+        screen.pause().stop().destroy();
+        TestDatabase.write(db, "{'level1':{}}");
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     private View tab(int position) {
