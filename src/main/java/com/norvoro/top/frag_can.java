@@ -62,7 +62,7 @@ public class frag_can extends Fragment implements recycler_can.button_Info {
 
     // esto es para el ad_view
     private AdView mAdView;
-    private com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
 
     // llamada de recyclerview
     RecyclerView rview_inf;
@@ -214,10 +214,10 @@ public class frag_can extends Fragment implements recycler_can.button_Info {
         //pedimos el anuncio al servidor
         AdRequest adRequest = new AdRequest.Builder().build();
         //configuramos la distribucion del inter
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), "ca-app-pub-0000000000000000/0000000001", adRequest,
+        InterstitialAd.load(getContext(), "ca-app-pub-0000000000000000/0000000001", adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         // The mInterstitialAd reference will be null until
                         // an ad is loaded.
                         mInterstitialAd = interstitialAd;
