@@ -298,7 +298,6 @@ public class plyr extends AppCompatActivity {
             webView.loadUrl(direccion);
         }else if (navegador.equals("web2")) {
 
-            webView.getSettings();
             webView.setDrawingCacheEnabled(true);
             webSettings.setJavaScriptEnabled(true);
             if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
